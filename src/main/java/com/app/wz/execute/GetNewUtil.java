@@ -1,0 +1,42 @@
+package com.app.wz.execute;
+
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import com.app.wz.domain.Result;
+import com.app.wz.parse.NewsParse;
+
+public class GetNewUtil extends AsyncTask<Void, Void, Result> {
+
+	private Handler handler;
+	private int page,type;
+	public final static int  GET_NEW_RESULT_SUCC = 1001;
+	public final static int GET_NEW_RESULT_FAILURE = 1002;
+
+	public GetNewUtil(Handler handler, int type, int page) {
+		this.handler = handler;
+		this.page = page;
+		this.type = type;
+	}
+
+	@Override
+	protected Result doInBackground(Void... params) {
+
+		Result resultList = NewsParse.getHuanQiuNews(type, page);
+		return resultList;
+	}
+
+	@Override
+	protected void onPostExecute(Result result) {
+		super.onPostExecute(result);
+
+		/***
+		 * result.getStatus()!=200，表示获取消息失败
+		 */
+		if(result.getStatus()==200) {
+			handler.obtainMessage(GET_NEW_RESULT_SUCC, result).sendToTarget();
+		} else {
+			handler.obtainMessage(GET_NEW_RESULT_FAILURE).sendToTarget();
+		}
+	}
+}
