@@ -1,0 +1,37 @@
+package com.app.wz.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Page i shows fragments.get(i) under titles[i].
+ */
+public class TabPageAdapter extends FragmentPagerAdapter {
+
+    private String[] titles;
+    private List<Fragment> fragments;
+
+    public TabPageAdapter(FragmentManager fm, String[] titles, List<Fragment> fragments) {
+        super(fm);
+        this.titles = titles;
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
+    }
+}

@@ -1,0 +1,5 @@
+package com.peltetor.collectionlibrary.mvp;
+
+public interface BaseView {
+    void onError(String msg);
+}
