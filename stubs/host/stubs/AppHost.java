@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.Supplier;
 
 /**
@@ -50,7 +51,7 @@ public class AppHost {
     /** Runs the main looper until the supplier gives a value, or the time in ms is up (then null). */
     public static <T> T idleFor(Supplier<T> supplier, long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             T value = supplier.get();
             if (value != null) {
                 return value;

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * A RecyclerView with header views above its rows (BaseRecyclerViewAdapter shows them), that asks
- * its listener for a refresh when pulled down at the top, and for more when its last row shows.
+ * its listener for a refresh when pulled down at the top, and for more when a scroll ends on its last row.
  */
 public class PullToRefreshRecyclerView extends RecyclerView {
 
@@ -92,10 +92,10 @@ public class PullToRefreshRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void onScrolled(int dx, int dy) {
-        super.onScrolled(dx, dy);
-        if (loadMoreEnabled && !loading && !noMore && refreshAndLoadMoreListener != null && getChildCount() > 0
-                && getLayoutManager() instanceof LinearLayoutManager
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
+        if (state == SCROLL_STATE_IDLE && loadMoreEnabled && !loading && !noMore && refreshAndLoadMoreListener != null
+                && getChildCount() > 0 && getLayoutManager() instanceof LinearLayoutManager
                 && ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition() == getAdapter().getItemCount() - 1) {
             loading = true;
             refreshAndLoadMoreListener.onRecyclerViewLoadMore();
