@@ -75,7 +75,8 @@ public class Sites {
         String path = uri.getPath();
         byte[] body = null;
         String type = "text/html; charset=UTF-8";
-        for (String[] apk : items("apk", null)) {
+        List<String[]> apks = items("apk", null);
+        for (String[] apk : apks) {
             if (apk[1].equals(url)) {
                 body = text(apk[2]);
                 type = "application/vnd.android.package-archive";
@@ -84,7 +85,6 @@ public class Sites {
         Matcher blog = BLOG_PAGE.matcher(path);
         Matcher news = NEWS_PAGE.matcher(path);
         if (host.equals("config.example") && path.equals("/biz/getAppConfig")) {
-            List<String[]> apks = items("apk", null);
             body = text(apks.isEmpty() ? "{}" : "{\"apkUrl\":\"" + apks.get(0)[1] + "\"}");
             type = "application/json";
         } else if (host.equals("money-blog.example") && blog.matches()) {
