@@ -95,7 +95,8 @@ public class MainScreenTest {
     @Test
     public void headerItemOpensMakeMoneyActivityWithItsPosts() throws Exception {
         MainActivity main = launch(MainActivity.class, null);
-        GridView grid = (GridView) ((PullToRefreshRecyclerView) rows(main, R.id.rvContent, 6)).getHeaderViews().get(0);
+        GridView grid = (GridView) ((PullToRefreshRecyclerView) main.findViewById(R.id.rvContent)).getHeaderViews().get(0);
+        assertEquals(4, AppHost.idleFor(() -> grid.getChildCount() == 4 ? 4 : null, 10000).intValue());
         grid.performItemClick(grid.getChildAt(2), 2, 2);
         Intent intent = next(main);
         assertEquals("游戏试玩", intent.getStringExtra("title"));
