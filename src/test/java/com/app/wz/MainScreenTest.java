@@ -1,6 +1,7 @@
 package com.app.wz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -77,6 +79,22 @@ public class MainScreenTest {
         return list;
     }
 
+    /** Stops the sites while the list asks for its next page, then serves them again. */
+    private void failNextPage(Activity activity, int listId, int count) throws Exception {
+        RecyclerView list = activity.findViewById(listId);
+        String error = RuntimeEnvironment.getApplication().getString(R.string.network_error);
+        AppHost.idleFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count ? list : null, 10000);
+        sites.stop();
+        AppHost.idleFor(() -> {
+            if (list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                list.smoothScrollToPosition(count - 1);
+            }
+            return error.equals(ShadowToast.getTextOfLatestToast()) ? error : null;
+        }, 10000);
+        list.scrollToPosition(0);
+        sites = Sites.start(Paths.get("stubs/sites.tsv"));
+    }
+
     private static String text(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
@@ -84,6 +102,7 @@ public class MainScreenTest {
     @Test
     public void makeMoneyListShowsPagesBelowHeaderAndOpensPost() throws Exception {
         MainActivity main = launch(MainActivity.class, null);
+        failNextPage(main, R.id.rvContent, 1 + 3);
         RecyclerView list = rows(main, R.id.rvContent, 1 + 5);
         assertEquals(1, ((PullToRefreshRecyclerView) list).getHeaderViews().size());
         assertEquals("电脑赚钱入门", text(list, 1, R.id.title));
@@ -102,6 +121,7 @@ public class MainScreenTest {
         assertEquals("游戏试玩", intent.getStringExtra("title"));
         assertEquals(3, intent.getIntExtra("type", 0));
         MakeMoneyActivity activity = launch(MakeMoneyActivity.class, intent);
+        failNextPage(activity, R.id.rvOther, 3);
         RecyclerView list = rows(activity, R.id.rvOther, 4);
         assertEquals("游戏试玩", activity.getTitle().toString());
         assertEquals("试玩新游戏", text(list, 0, R.id.title));
@@ -134,6 +154,7 @@ public class MainScreenTest {
         assertEquals(2, ((ViewPager) news.getView().findViewById(R.id.viewPager)).getCurrentItem());
         assertTrue(tabs.getChildAt(2).isSelected());
 
+        failNextPage(main, R.id.rvOther, 3);
         RecyclerView list = rows(main, R.id.rvOther, 4);
         assertEquals(0, list.getAdapter().getItemViewType(0));
         assertEquals(1, list.getAdapter().getItemViewType(1));
@@ -166,8 +187,14 @@ public class MainScreenTest {
         assertEquals("暂无数据", state.getText().toString());
 
         sites.stop();
-        launch(MainActivity.class, null);
+        MainActivity failed = launch(MainActivity.class, null);
         String error = RuntimeEnvironment.getApplication().getString(R.string.network_error);
         assertEquals(error, AppHost.idleFor(() -> error.equals(ShadowToast.getTextOfLatestToast()) ? error : null, 10000));
+        assertEquals("暂无数据", ((StateView) failed.findViewById(R.id.state_view)).getText().toString());
+        SwipeRefreshLayout swipe = failed.findViewById(R.id.swipeRefreshLayout);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) failed.getSupportFragmentManager().getFragments().get(0)).onRefresh();
+        AppHost.idleFor(() -> ShadowToast.shownToastCount() == 2 ? 2 : null, 10000);
+        assertFalse(swipe.isRefreshing());
     }
 }

@@ -42,6 +42,12 @@ public class MakeMoneyActivity extends Activity implements SwipeRefreshLayout.On
         public void handleMessage(Message msg) {
             if (msg.what == GetContentUtil.GET_CONTENT_RESULT_FAILURE) {
                 ToastUtils.showLongToast(MakeMoneyActivity.this, R.string.network_error);
+                if (rvContent.isLoading()) {
+                    pageNow--;
+                    rvContent.loadMoreComplete();
+                }
+                swl_Refresh.setRefreshing(false);
+                stateView.showViewByState(contentList.isEmpty() ? 2 : 0);
                 return;
             }
             List<Content> contents = ((Result) msg.obj).getContents();

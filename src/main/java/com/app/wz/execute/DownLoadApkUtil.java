@@ -92,6 +92,8 @@ public class DownLoadApkUtil extends AsyncTask<Void, Void, Void> {
 						handler.obtainMessage(DOWN_OVER, apkFilePath)
 								.sendToTarget();
 						interceptFlag = true;
+					} else {
+						handler.sendEmptyMessage(DOWN_FAILD);
 					}
 					break;
 				}

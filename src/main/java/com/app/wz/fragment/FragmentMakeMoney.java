@@ -54,8 +54,8 @@ public class FragmentMakeMoney extends BaseFragment implements SwipeRefreshLayou
     FloatingActionMenu floatingActionButton;
 
     /**
-     * Message 1001 carries a Result in obj. 1002 only shows a toast, so the list and the view
-     * state stay as they were.
+     * Message 1001 carries a Result in obj. 1002 shows a toast and ends the spinners, and the
+     * page that failed to load more is asked for again by the next load-more.
      */
     @Override
     public void handleUiMessage(Message msg) {
@@ -67,6 +67,14 @@ public class FragmentMakeMoney extends BaseFragment implements SwipeRefreshLayou
                 break;
             case 1002:
                 ToastUtils.showLongToast(getActivity(), R.string.network_error);
+                if (rvContent.isLoading()) {
+                    pageNow--;
+                    rvContent.loadMoreComplete();
+                }
+                swl_Refresh.setRefreshing(false);
+                if (oneAdapter == null) {
+                    stateView.showViewByState(2);
+                }
                 break;
         }
     }

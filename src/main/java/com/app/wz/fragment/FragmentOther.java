@@ -93,6 +93,14 @@ public class FragmentOther extends BaseFragment implements SwipeRefreshLayout.On
                 break;
             case 1002:
                 ToastUtils.showLongToast(getActivity(), R.string.network_error);
+                if (rvOther.isLoading()) {
+                    pageNow--;
+                    rvOther.loadMoreComplete();
+                }
+                swl_Refresh.setRefreshing(false);
+                if (newsAdapter == null) {
+                    stateView.showViewByState(2);
+                }
                 break;
         }
     }
