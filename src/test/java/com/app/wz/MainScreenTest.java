@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import stubs.AppHost;
@@ -64,15 +65,20 @@ public class MainScreenTest {
         return AppHost.idleFor(() -> shadowOf(activity).getNextStartedActivity(), 5000);
     }
 
-    /** Scrolls the list to its end until it holds the given number of rows. */
-    private static RecyclerView rows(Activity activity, int listId, int count) throws Exception {
-        RecyclerView list = activity.findViewById(listId);
-        AppHost.idleFor(() -> {
+    /** Scrolls the list to its end, again each time it stops, until the supplier gives a value. */
+    private static <T> T scrollToEndUntil(RecyclerView list, Supplier<T> until) throws Exception {
+        return AppHost.idleFor(() -> {
             if (list.getAdapter() != null && list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                 list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
             }
-            return list.getAdapter() != null && list.getAdapter().getItemCount() == count ? list : null;
+            return until.get();
         }, 10000);
+    }
+
+    /** Scrolls the list to its end until it holds the given number of rows. */
+    private static RecyclerView rows(Activity activity, int listId, int count) throws Exception {
+        RecyclerView list = activity.findViewById(listId);
+        scrollToEndUntil(list, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count ? list : null);
         assertEquals(count, list.getAdapter().getItemCount());
         list.scrollToPosition(0);
         AppHost.idleFor(() -> null, 200);
@@ -85,12 +91,7 @@ public class MainScreenTest {
         String error = RuntimeEnvironment.getApplication().getString(R.string.network_error);
         AppHost.idleFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count ? list : null, 10000);
         sites.stop();
-        AppHost.idleFor(() -> {
-            if (list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
-                list.smoothScrollToPosition(count - 1);
-            }
-            return error.equals(ShadowToast.getTextOfLatestToast()) ? error : null;
-        }, 10000);
+        scrollToEndUntil(list, () -> error.equals(ShadowToast.getTextOfLatestToast()) ? error : null);
         list.scrollToPosition(0);
         sites = Sites.start(Paths.get("stubs/sites.tsv"));
     }
