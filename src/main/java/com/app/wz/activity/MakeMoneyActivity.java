@@ -15,6 +15,7 @@ import com.app.wz.adapter.TwoAdapter;
 import com.app.wz.domain.Content;
 import com.app.wz.domain.Result;
 import com.app.wz.execute.GetContentUtil;
+import com.app.wz.parse.MakeMoneyParse;
 import com.peltetor.collectionlibrary.base.StateView;
 import com.peltetor.collectionlibrary.refreshrecyclerview.base.adapter.BaseRecyclerViewAdapter;
 import com.peltetor.collectionlibrary.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
@@ -72,7 +73,7 @@ public class MakeMoneyActivity extends Activity implements SwipeRefreshLayout.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_make_money);
         setTitle(getIntent().getStringExtra("title"));
-        type = getIntent().getIntExtra("type", 1);
+        type = getIntent().getIntExtra("type", MakeMoneyParse.TYPE_ONE);
         rvContent = (PullToRefreshRecyclerView) findViewById(R.id.rvOther);
         swl_Refresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         stateView = (StateView) findViewById(R.id.state_view);

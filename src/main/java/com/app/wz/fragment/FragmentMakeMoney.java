@@ -18,6 +18,7 @@ import com.app.wz.base.BaseFragment;
 import com.app.wz.domain.Content;
 import com.app.wz.domain.Result;
 import com.app.wz.execute.GetContentUtil;
+import com.app.wz.parse.MakeMoneyParse;
 import com.app.wz.view.HeaderView;
 import com.ddz.floatingactionbutton.FloatingActionMenu;
 import com.peltetor.collectionlibrary.base.StateView;
@@ -54,18 +55,19 @@ public class FragmentMakeMoney extends BaseFragment implements SwipeRefreshLayou
     FloatingActionMenu floatingActionButton;
 
     /**
-     * Message 1001 carries a Result in obj. 1002 shows a toast and ends the spinners, and the
-     * page that failed to load more is asked for again by the next load-more.
+     * GET_CONTENT_RESULT_SUCC carries a Result in obj. GET_CONTENT_RESULT_FAILURE shows a toast
+     * and ends the spinners, and the page that failed to load more is asked for again by the next
+     * load-more.
      */
     @Override
     public void handleUiMessage(Message msg) {
         switch (msg.what) {
-            case 1001:
+            case GetContentUtil.GET_CONTENT_RESULT_SUCC:
                 stateView.showViewByState(0);
                 result = (Result) msg.obj;
                 refreshUI(result);
                 break;
-            case 1002:
+            case GetContentUtil.GET_CONTENT_RESULT_FAILURE:
                 ToastUtils.showLongToast(getActivity(), R.string.network_error);
                 if (rvContent.isLoading()) {
                     pageNow--;
@@ -103,7 +105,7 @@ public class FragmentMakeMoney extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void requestData() {
-        getContentUtil = new GetContentUtil(mUiHandler, 1, pageNow);
+        getContentUtil = new GetContentUtil(mUiHandler, MakeMoneyParse.TYPE_ONE, pageNow);
         getContentUtil.execute();
     }
 
@@ -187,13 +189,13 @@ public class FragmentMakeMoney extends BaseFragment implements SwipeRefreshLayou
                 // Types 2 and 3 are passed to MakeMoneyActivity, while this fragment itself
                 // requests type 1.
                 intent.putExtra("title", "网赚推广");
-                intent.putExtra("type", 2);
+                intent.putExtra("type", MakeMoneyParse.TYPE_TWO);
                 getActivity().startActivity(intent);
                 break;
             case R.id.shiwan:
                 intent = new Intent(getActivity(), MakeMoneyActivity.class);
                 intent.putExtra("title", "游戏试玩");
-                intent.putExtra("type", 3);
+                intent.putExtra("type", MakeMoneyParse.TYPE_THREE);
                 getActivity().startActivity(intent);
                 break;
         }

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.app.wz.R;
 import com.app.wz.adapter.TabPageAdapter;
 import com.app.wz.base.BaseFragment;
+import com.app.wz.parse.NewsParse;
 import com.peltetor.collectionlibrary.customview.tablayout.CommonTabLayout;
 
 import java.util.ArrayList;
@@ -39,11 +40,11 @@ public class FragmentNews extends BaseFragment {
         // Tabs 0, 1 and 2 get types 5, 4 and 3 for FragmentOther.
         for(int i=0;i<3;i++){
             if(i==0){
-                 fragmentOther=FragmentOther.getInstance(5);
+                 fragmentOther=FragmentOther.getInstance(NewsParse.TYPE_FIVE);
             }else if(i==1){
-                fragmentOther=FragmentOther.getInstance(4);
+                fragmentOther=FragmentOther.getInstance(NewsParse.TYPE_FOUR);
             }else if(i==2){
-                fragmentOther=FragmentOther.getInstance(3);
+                fragmentOther=FragmentOther.getInstance(NewsParse.TYPE_THREE);
             }
 
             fragmentList.add(fragmentOther);

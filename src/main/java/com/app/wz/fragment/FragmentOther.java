@@ -86,12 +86,12 @@ public class FragmentOther extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     public void handleUiMessage(Message msg) {
         switch (msg.what) {
-            case 1001:
+            case GetNewUtil.GET_NEW_RESULT_SUCC:
                 stateView.showViewByState(0);
                 result = (Result) msg.obj;
                 refreshUI(result);
                 break;
-            case 1002:
+            case GetNewUtil.GET_NEW_RESULT_FAILURE:
                 ToastUtils.showLongToast(getActivity(), R.string.network_error);
                 if (rvOther.isLoading()) {
                     pageNow--;
