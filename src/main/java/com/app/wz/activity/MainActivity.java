@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class MainActivity extends FragmentActivity {
 
-    private String[] strArray = {"网赚", "新闻"};
+    private String[] tabTitles = {"网赚", "新闻"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +29,7 @@ public class MainActivity extends FragmentActivity {
         fragmentList.add(new FragmentMakeMoney());
         fragmentList.add(new FragmentNews());
         ViewPager viewPager = (ViewPager) findViewById(R.id.mainPager);
-        viewPager.setAdapter(new TabPageAdapter(getSupportFragmentManager(), strArray, fragmentList));
+        viewPager.setAdapter(new TabPageAdapter(getSupportFragmentManager(), tabTitles, fragmentList));
         ((CommonTabLayout) findViewById(R.id.mainTabView)).setupWithViewPager(viewPager);
     }
 }

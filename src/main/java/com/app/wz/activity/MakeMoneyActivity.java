@@ -61,7 +61,7 @@ public class MakeMoneyActivity extends Activity implements SwipeRefreshLayout.On
             stateView.showViewByState(contentList.isEmpty() ? 2 : 0);
             if (rvContent.isLoading()) {
                 rvContent.loadMoreComplete();
-                rvContent.setNoMoreDate(contents == null || contents.isEmpty());
+                rvContent.setNoMoreData(contents == null || contents.isEmpty());
             }
             swl_Refresh.setRefreshing(false);
             twoAdapter.notifyDataSetChanged();

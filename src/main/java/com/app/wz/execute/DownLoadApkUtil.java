@@ -61,7 +61,7 @@ public class DownLoadApkUtil extends AsyncTask<Void, Void, Void> {
 			return null;
 		}
 
-		File ApkFile = new File(apkFilePath);
+		File apkFile = new File(apkFilePath);
 		File tmpFile = new File(tmpFilePath);
 
 		FileOutputStream fos;
@@ -88,7 +88,7 @@ public class DownLoadApkUtil extends AsyncTask<Void, Void, Void> {
 
 				// 下载完成
 				if (numread <= 0) {
-					if (tmpFile.renameTo(ApkFile)) {
+					if (tmpFile.renameTo(apkFile)) {
 						handler.obtainMessage(DOWN_OVER, apkFilePath)
 								.sendToTarget();
 						interceptFlag = true;

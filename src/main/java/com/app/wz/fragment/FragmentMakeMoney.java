@@ -136,7 +136,7 @@ public class FragmentMakeMoney extends BaseFragment implements SwipeRefreshLayou
             rvContent.loadMoreComplete();
             // A null or empty page marks the list as having no more data.
             if (result.getContents() == null || result.getContents().size() == 0) {
-                rvContent.setNoMoreDate(true);
+                rvContent.setNoMoreData(true);
             }
         } else if (rvContent.isRefreshing()) {
             rvContent.refreshComplete();

@@ -26,7 +26,7 @@ public class FragmentNews extends BaseFragment {
      * Titles must keep the same order as fragmentList, because tab i shows the fragment added at
      * index i.
      */
-    private String[] strArray = {"国内看点", "海外看中国", "台海快报"};
+    private String[] tabTitles = {"国内看点", "海外看中国", "台海快报"};
     private List<Fragment> fragmentList = new ArrayList<>();
 
     @Override
@@ -59,7 +59,7 @@ public class FragmentNews extends BaseFragment {
     @Override
     public void init() {
         initFragment();
-        TabPageAdapter tabPageAdapter=new TabPageAdapter(getChildFragmentManager(),strArray,fragmentList);
+        TabPageAdapter tabPageAdapter=new TabPageAdapter(getChildFragmentManager(),tabTitles,fragmentList);
         viewPager.setAdapter(tabPageAdapter);
         customTabView.setupWithViewPager(viewPager);
         // The limit equals the page count, so no page is destroyed when swiping away and each

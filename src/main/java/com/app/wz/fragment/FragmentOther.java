@@ -41,7 +41,7 @@ public class FragmentOther extends BaseFragment implements SwipeRefreshLayout.On
     private Result result;
     private GetNewUtil getNewUtil;
     private NewsAdapter newsAdapter;
-    private List<News> newList=new ArrayList<>();
+    private List<News> newsList=new ArrayList<>();
     private Intent intent;
     private int pageNow=1;
 
@@ -110,21 +110,21 @@ public class FragmentOther extends BaseFragment implements SwipeRefreshLayout.On
             // Page 1 replaces the list and later pages append to it. A null news list leaves it
             // unchanged.
             if(pageNow==1){
-                newList.clear();
-                newList.addAll(result.getNews());
+                newsList.clear();
+                newsList.addAll(result.getNews());
             }else{
-                newList.addAll(result.getNews());
+                newsList.addAll(result.getNews());
             }
         }
         // Only the first result builds the adapter and chooses state 2 or 0. Later empty pages
         // just end paging.
         if (newsAdapter == null) {
-            if(newList.size()==0){
+            if(newsList.size()==0){
                 stateView.showViewByState(2);
             }else{
                 stateView.showViewByState(0);
             }
-            newsAdapter = new NewsAdapter(getActivity(), newList, rvOther);
+            newsAdapter = new NewsAdapter(getActivity(), newsList, rvOther);
             rvOther.setAdapter(newsAdapter);
             newsAdapter.setOnItemClickListener(this);
 
@@ -132,7 +132,7 @@ public class FragmentOther extends BaseFragment implements SwipeRefreshLayout.On
             rvOther.loadMoreComplete();
             // A null or empty page marks the list as having no more data.
             if (result.getNews() == null || result.getNews().size() == 0) {
-                rvOther.setNoMoreDate(true);
+                rvOther.setNoMoreData(true);
             }
         } else if (rvOther.isRefreshing()) {
             rvOther.refreshComplete();
@@ -155,9 +155,9 @@ public class FragmentOther extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     public void onItemClick(View view, int position) {
         intent=new Intent(getActivity(), WebActivity.class);
-        intent.putExtra("url",newList.get(position).getUrl());
+        intent.putExtra("url",newsList.get(position).getUrl());
         // Unlike FragmentMakeMoney, the title is passed along with the url.
-        intent.putExtra("title",newList.get(position).getTitle());
+        intent.putExtra("title",newsList.get(position).getTitle());
         getActivity().startActivity(intent);
 
     }

@@ -94,21 +94,21 @@ public class MakeMoneyParse {
             // NumberFormatException, which the IOException handler below does not catch.
             if(page==1){
                 //获取底部区的总页数
-                Elements elements1 = document.getElementById("page-footer").select("a.extend");
-                for (int i = 0; i < elements1.size(); i++) {
-                    if(elements1.get(i).attr("title").equals("尾页")){
+                Elements footerLinks = document.getElementById("page-footer").select("a.extend");
+                for (int i = 0; i < footerLinks.size(); i++) {
+                    if(footerLinks.get(i).attr("title").equals("尾页")){
                         switch (makemoneyType){
                             case TYPE_ONE:
-                                allOnePage = Integer.valueOf(elements1.get(i).attr("href").replace(url,""));
+                                allOnePage = Integer.valueOf(footerLinks.get(i).attr("href").replace(url,""));
                                 break;
                             case TYPE_TWO:
-                                allTwoPage = Integer.valueOf(elements1.get(i).attr("href").replace(url, ""));
+                                allTwoPage = Integer.valueOf(footerLinks.get(i).attr("href").replace(url, ""));
                                 break;
                             case TYPE_THREE:
-                                allThreePage = Integer.valueOf(elements1.get(i).attr("href").replace(url, ""));
+                                allThreePage = Integer.valueOf(footerLinks.get(i).attr("href").replace(url, ""));
                                 break;
                             case TYPE_FOUR:
-                                allFourPage = Integer.valueOf(elements1.get(i).attr("href").replace(url, ""));
+                                allFourPage = Integer.valueOf(footerLinks.get(i).attr("href").replace(url, ""));
                                 break;
                         }
                     }

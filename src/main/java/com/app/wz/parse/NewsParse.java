@@ -31,12 +31,12 @@ public class NewsParse {
             // Only slides with a non-empty image src are kept. Title and link come from the anchor
             // inside div.imgTitle.
             Elements elements = document.getElementById("imgCon").select("li");
-            for(Element def:elements){
-                if(!def.select("img").attr("src").equals("")){//先排除那些没有图片的
+            for(Element slide:elements){
+                if(!slide.select("img").attr("src").equals("")){//先排除那些没有图片的
                     News bean = new News();
-                    bean.setTitle(def.select("div.imgTitle").select("a").attr("title"));
-                    bean.setUrl(def.select("div.imgTitle").select("a").attr("href"));
-                    bean.setImg(def.select("img").attr("src"));
+                    bean.setTitle(slide.select("div.imgTitle").select("a").attr("title"));
+                    bean.setUrl(slide.select("div.imgTitle").select("a").attr("href"));
+                    bean.setImg(slide.select("img").attr("src"));
                     beans.add(bean);
                 }
             }

@@ -17,7 +17,7 @@ public class WelcomePresenter extends WelcomeContract.Presenter{
      */
     @Override
     public void requestYiFaData() {
-        RequestBuilder<YiFa> requsetBuilder = new RequestBuilder<>(new RxObservableListener<YiFa>(mView) {
+        RequestBuilder<YiFa> requestBuilder = new RequestBuilder<>(new RxObservableListener<YiFa>(mView) {
             @Override
             public void onNext(YiFa result) {
                 mView.refreshUI(result);
@@ -25,11 +25,11 @@ public class WelcomePresenter extends WelcomeContract.Presenter{
         });
 
         //请求动态配置文件
-        requsetBuilder.setUrl("http://config.example:8080/biz/getAppConfig?appid=YOUR_APP_ID")
+        requestBuilder.setUrl("http://config.example:8080/biz/getAppConfig?appid=YOUR_APP_ID")
                 .setTransformClass(YiFa.class)
                 .setHttpTypeAndReqType(RequestBuilder.HttpType.DEFAULT_GET, RequestBuilder.ReqType.NO_CACHE_MODEL);
         // The request is registered with rxManager so it is tracked with this presenter's other
         // subscriptions.
-        rxManager.addObserver(DataManager.getInstance(DataManager.DataType.RETROFIT).httpRequest(requsetBuilder));
+        rxManager.addObserver(DataManager.getInstance(DataManager.DataType.RETROFIT).httpRequest(requestBuilder));
     }
 }

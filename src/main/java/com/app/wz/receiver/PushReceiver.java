@@ -32,8 +32,8 @@ public class PushReceiver extends BroadcastReceiver {
 
                 LogUtils.info("1000", "[MyReceiver] 接收到推送下来的通知");
                 // Bundle.getInt yields 0 when the ID is missing.
-                int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-                LogUtils.info("1000", "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+                int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+                LogUtils.info("1000", "[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 LogUtils.info("1000", "[MyReceiver] 用户点击打开了通知");

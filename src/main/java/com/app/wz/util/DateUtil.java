@@ -24,28 +24,28 @@ public class DateUtil {
     }
 
     public static String getShortTime(String dateString, String pattern) {
-        String r = null;
+        String shortTime = null;
         long now = Calendar.getInstance().getTimeInMillis();
         Date addDate = getDateByString(dateString, pattern);
         if (addDate != null) {
             // The age in seconds is shown in the coarsest unit it strictly exceeds. A year counts
             // as 365 days, so 90000 s gives "1天前" while exactly 86400 s gives "24小时前". Future
             // dates and ages up to 1 s give "1秒前".
-            long l = (now - addDate.getTime()) / 1000;
-            if (l > 31536000) {
-                r = (int) (l / 31536000) + "年前";
-            } else if (l > 86400) {
-                r = (int) (l / 86400) + "天前";
-            } else if (l > 3600) {
-                r = (int) (l / 3600) + "小时前";
-            } else if (l > 60) {
-                r = (int) (l / 60) + "分前";
-            } else if (l > 1) {
-                r = l + "秒前";
+            long seconds = (now - addDate.getTime()) / 1000;
+            if (seconds > 31536000) {
+                shortTime = (int) (seconds / 31536000) + "年前";
+            } else if (seconds > 86400) {
+                shortTime = (int) (seconds / 86400) + "天前";
+            } else if (seconds > 3600) {
+                shortTime = (int) (seconds / 3600) + "小时前";
+            } else if (seconds > 60) {
+                shortTime = (int) (seconds / 60) + "分前";
+            } else if (seconds > 1) {
+                shortTime = seconds + "秒前";
             } else {
-                r = "1秒前";
+                shortTime = "1秒前";
             }
         }
-        return r;
+        return shortTime;
     }
 }

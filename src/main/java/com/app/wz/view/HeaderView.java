@@ -27,11 +27,11 @@ public class HeaderView implements AdapterView.OnItemClickListener {
     private FunctionGridViewAdapter functionGridViewAdapter;
 
     /**
-     * Indexes line up with funtionRes. init() loops over funtionRes.length, so this array must be
+     * Indexes line up with functionRes. init() loops over functionRes.length, so this array must be
      * at least as long.
      */
-    private String[] funcitonTitles = {"网赚项目", "网赚推广", "游戏试玩", "网络攻略"};
-    private int[] funtionRes = {R.mipmap.icon_one, R.mipmap.icon_two, R.mipmap.icon_three, R.mipmap.icon_four};
+    private String[] functionTitles = {"网赚项目", "网赚推广", "游戏试玩", "网络攻略"};
+    private int[] functionRes = {R.mipmap.icon_one, R.mipmap.icon_two, R.mipmap.icon_three, R.mipmap.icon_four};
 
     public HeaderView(Context context) {
         this.context = context;
@@ -43,10 +43,10 @@ public class HeaderView implements AdapterView.OnItemClickListener {
     }
 
     private void init() {
-        for (int i = 0; i < funtionRes.length; i++) {
+        for (int i = 0; i < functionRes.length; i++) {
             FunctionItem functionItem = new FunctionItem();
-            functionItem.setResId(funtionRes[i]);
-            functionItem.setTitle(funcitonTitles[i]);
+            functionItem.setResId(functionRes[i]);
+            functionItem.setTitle(functionTitles[i]);
 
             functionItems.add(functionItem);
         }
@@ -64,8 +64,8 @@ public class HeaderView implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(context, MakeMoneyActivity.class);
-        // position indexes funcitonTitles directly, so the grid must hold one item per title.
-        intent.putExtra("title", funcitonTitles[position]);
+        // position indexes functionTitles directly, so the grid must hold one item per title.
+        intent.putExtra("title", functionTitles[position]);
         // type is 1-based: the first item sends 1 and the fourth sends 4.
         intent.putExtra("type", position + 1);
         context.startActivity(intent);

@@ -63,7 +63,7 @@ public class PullToRefreshRecyclerView extends RecyclerView {
         return loading;
     }
 
-    public void setNoMoreDate(boolean noMore) {
+    public void setNoMoreData(boolean noMore) {
         this.noMore = noMore;
     }
 
