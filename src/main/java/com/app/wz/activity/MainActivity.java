@@ -28,7 +28,7 @@ public class MainActivity extends FragmentActivity {
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(new FragmentMakeMoney());
         fragmentList.add(new FragmentNews());
-        ViewPager viewPager = (ViewPager) findViewById(R.id.mainPager);
+        ViewPager viewPager = findViewById(R.id.mainPager);
         viewPager.setAdapter(new TabPageAdapter(getSupportFragmentManager(), tabTitles, fragmentList));
         ((CommonTabLayout) findViewById(R.id.mainTabView)).setupWithViewPager(viewPager);
     }

@@ -74,9 +74,9 @@ public class MakeMoneyActivity extends Activity implements SwipeRefreshLayout.On
         setContentView(R.layout.activity_make_money);
         setTitle(getIntent().getStringExtra("title"));
         type = getIntent().getIntExtra("type", MakeMoneyParse.TYPE_ONE);
-        rvContent = (PullToRefreshRecyclerView) findViewById(R.id.rvOther);
-        swl_Refresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
-        stateView = (StateView) findViewById(R.id.state_view);
+        rvContent = findViewById(R.id.rvOther);
+        swl_Refresh = findViewById(R.id.swipeRefreshLayout);
+        stateView = findViewById(R.id.state_view);
         stateView.showViewByState(1);
         swl_Refresh.setColorSchemeResources(R.color.colorAccent);
         swl_Refresh.setOnRefreshListener(this);

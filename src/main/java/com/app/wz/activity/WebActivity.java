@@ -20,7 +20,7 @@ public class WebActivity extends Activity {
         if (title != null) {
             setTitle(title);
         }
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));
     }

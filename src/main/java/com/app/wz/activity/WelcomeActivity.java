@@ -55,7 +55,7 @@ public class WelcomeActivity extends Activity implements WelcomeContract.Welcome
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         presenter.setV(this);
         presenter.requestYiFaData();
     }

@@ -35,8 +35,8 @@ public class FunctionGridViewAdapter extends ArrayAdapter<FunctionItem> {
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
 
         convertView=((Activity)context).getLayoutInflater().inflate(R.layout.item_function,null);
-        ImageView iconIv=(ImageView)convertView.findViewById(R.id.iv_tab_icon);
-        TextView tabTv=(TextView)convertView.findViewById(R.id.tabText);
+        ImageView iconIv=convertView.findViewById(R.id.iv_tab_icon);
+        TextView tabTv=convertView.findViewById(R.id.tabText);
 
         tabTv.setText(data.get(position).getTitle());
         iconIv.setImageResource(data.get(position).getResId());

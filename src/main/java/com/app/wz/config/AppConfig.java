@@ -5,7 +5,7 @@ import android.os.Environment;
 public class AppConfig {
 
 	//SD卡路径
-	public static final String SDPATH = android.os.Environment
+	public static final String SDPATH = Environment
 			.getExternalStorageDirectory().getPath() + "/jieFuKu/";
 
 	//更新app路径

@@ -22,8 +22,7 @@ public class GetContentUtil extends AsyncTask<Void, Void, Result> {
 	@Override
 	protected Result doInBackground(Void... params) {
 
-		Result resultList = MakeMoneyParse.getMakeMoneyContent(type, page);
-		return resultList;
+		return MakeMoneyParse.getMakeMoneyContent(type, page);
 	}
 
 	@Override

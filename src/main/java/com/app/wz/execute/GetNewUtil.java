@@ -22,8 +22,7 @@ public class GetNewUtil extends AsyncTask<Void, Void, Result> {
 	@Override
 	protected Result doInBackground(Void... params) {
 
-		Result resultList = NewsParse.getHuanQiuNews(type, page);
-		return resultList;
+		return NewsParse.getHuanQiuNews(type, page);
 	}
 
 	@Override

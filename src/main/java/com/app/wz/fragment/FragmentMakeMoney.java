@@ -37,7 +37,6 @@ public class FragmentMakeMoney extends BaseFragment implements SwipeRefreshLayou
 
 
     private GetContentUtil getContentUtil;
-    private Result result;
     private OneAdapter oneAdapter;
     private List<Content> contentList = new ArrayList<>();
     private Intent intent;
@@ -64,8 +63,7 @@ public class FragmentMakeMoney extends BaseFragment implements SwipeRefreshLayou
         switch (msg.what) {
             case GetContentUtil.GET_CONTENT_RESULT_SUCC:
                 stateView.showViewByState(0);
-                result = (Result) msg.obj;
-                refreshUI(result);
+                refreshUI((Result) msg.obj);
                 break;
             case GetContentUtil.GET_CONTENT_RESULT_FAILURE:
                 ToastUtils.showLongToast(getActivity(), R.string.network_error);

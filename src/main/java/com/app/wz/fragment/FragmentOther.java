@@ -38,7 +38,6 @@ public class FragmentOther extends BaseFragment implements SwipeRefreshLayout.On
     @BindView(R.id.state_view)
     StateView stateView;
     private int type;
-    private Result result;
     private GetNewUtil getNewUtil;
     private NewsAdapter newsAdapter;
     private List<News> newsList=new ArrayList<>();
@@ -88,8 +87,7 @@ public class FragmentOther extends BaseFragment implements SwipeRefreshLayout.On
         switch (msg.what) {
             case GetNewUtil.GET_NEW_RESULT_SUCC:
                 stateView.showViewByState(0);
-                result = (Result) msg.obj;
-                refreshUI(result);
+                refreshUI((Result) msg.obj);
                 break;
             case GetNewUtil.GET_NEW_RESULT_FAILURE:
                 ToastUtils.showLongToast(getActivity(), R.string.network_error);

@@ -33,13 +33,13 @@ public class DateUtil {
             // dates and ages up to 1 s give "1秒前".
             long seconds = (now - addDate.getTime()) / 1000;
             if (seconds > 31536000) {
-                shortTime = (int) (seconds / 31536000) + "年前";
+                shortTime = seconds / 31536000 + "年前";
             } else if (seconds > 86400) {
-                shortTime = (int) (seconds / 86400) + "天前";
+                shortTime = seconds / 86400 + "天前";
             } else if (seconds > 3600) {
-                shortTime = (int) (seconds / 3600) + "小时前";
+                shortTime = seconds / 3600 + "小时前";
             } else if (seconds > 60) {
-                shortTime = (int) (seconds / 60) + "分前";
+                shortTime = seconds / 60 + "分前";
             } else if (seconds > 1) {
                 shortTime = seconds + "秒前";
             } else {
